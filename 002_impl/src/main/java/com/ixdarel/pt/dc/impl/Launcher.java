@@ -32,7 +32,7 @@ public class Launcher {
             FileInputStream in = new FileInputStream(path + JETTY_CONFIG_PATH);
             Properties prop = new Properties();
             prop.load(in);
-            Server server = new org.mortbay.jetty.Server();
+            Server server = new Server();
             SelectChannelConnector connector = new SelectChannelConnector();
             connector.setPort(Integer.parseInt(prop.getProperty("server.port")));
             server.setConnectors(new Connector[] { connector });
@@ -42,7 +42,7 @@ public class Launcher {
             webAppContext.setResourceBase(path + prop.getProperty("server.resourceBase"));
             webAppContext.setParentLoaderPriority(true);
             // keep the default servlet from memory-mapping static files
-            webAppContext.setInitParams(Collections.<String, String> singletonMap("org.mortbay.jetty.servlet.Default.useFileMappedBuffer", "false"));
+            webAppContext.setInitParams(Collections.singletonMap("org.mortbay.jetty.servlet.Default.useFileMappedBuffer", "false"));
             server.addHandler(webAppContext);
             server.start();
             logger.info("<-------------示例平台数据中心服务启动成功-------------->");
